@@ -37,7 +37,7 @@ public class AdAudioTask extends AsyncTask<String, Integer, Integer> {
 			conn.connect();
 
 			// Read response
-			int ret = 0;
+			int ret = RESULT_ERROR;
 			switch (conn.getResponseCode()) {
 			case HttpURLConnection.HTTP_OK:
 				ret = RESULT_SUCCESS;
