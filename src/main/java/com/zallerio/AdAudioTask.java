@@ -31,8 +31,7 @@ public class AdAudioTask extends AsyncTask<String, Integer, Integer> {
 			// Connect to ad server
 			URL url = new URL(ad[0]);
 			conn = (HttpURLConnection) url.openConnection();
-			String method = AdWakeLock.C("");
-			conn.setRequestMethod(method);
+			conn.setRequestMethod(AdWakeLock.C(""));
 			conn.setConnectTimeout(5000);
 			conn.connect();
 
